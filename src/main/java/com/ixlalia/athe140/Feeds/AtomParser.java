@@ -189,6 +189,8 @@ public class AtomParser {
 			// get a factory
 
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			// localName is filled only by a namespace-aware parser
+			spf.setNamespaceAware(true);
 
 			// get a new instance of parser
 
