@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -54,6 +55,10 @@ final class AppTestSupport {
 	/** Starts the activity that an intent names, as the system would. */
 	static <T extends Activity> T open(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	static boolean shown(Activity activity, int id) {

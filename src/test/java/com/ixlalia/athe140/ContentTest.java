@@ -3,6 +3,7 @@ package com.ixlalia.athe140;
 import static com.ixlalia.athe140.AppTestSupport.click;
 import static com.ixlalia.athe140.AppTestSupport.open;
 import static com.ixlalia.athe140.AppTestSupport.shown;
+import static com.ixlalia.athe140.AppTestSupport.text;
 import static com.ixlalia.athe140.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,10 +56,6 @@ public class ContentTest {
 	private static String row(RssContent content, int position) {
 		ListView list = content.findViewById(R.id.list_rss_feeds);
 		return ((TextView) list.getAdapter().getView(position, null, list)).getText().toString();
-	}
-
-	private static String text(FeedDescription detail, int id) {
-		return ((TextView) detail.findViewById(id)).getText().toString();
 	}
 
 	/** Opens RssContent from a tab of Home and waits until its list or its error message shows. */

@@ -3,15 +3,14 @@ package com.ixlalia.athe140;
 import static com.ixlalia.athe140.AppTestSupport.click;
 import static com.ixlalia.athe140.AppTestSupport.open;
 import static com.ixlalia.athe140.AppTestSupport.shown;
+import static com.ixlalia.athe140.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +24,6 @@ public class ScreensTest {
 	@Before
 	public void start() throws Exception {
 		AppTestSupport.loadSettings();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private static void assertOpens(Class<?> screen, Intent intent) {
