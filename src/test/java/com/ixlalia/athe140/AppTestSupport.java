@@ -65,8 +65,8 @@ final class AppTestSupport {
 		return activity.findViewById(id).getVisibility() == View.VISIBLE;
 	}
 
-	/** Serves each path's body on 127.0.0.1; other paths answer 404. Returns the base URL. */
-	static String serve(Map<String, String> bodies) throws Exception {
+	/** Serves each path's body on 127.0.0.1; other paths answer 404. */
+	static HttpServer serve(Map<String, String> bodies) throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			String body = bodies.get(exchange.getRequestURI().getPath());
@@ -77,6 +77,6 @@ final class AppTestSupport {
 			}
 		});
 		server.start();
-		return "http://127.0.0.1:" + server.getAddress().getPort();
+		return server;
 	}
 }

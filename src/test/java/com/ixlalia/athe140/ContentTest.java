@@ -20,7 +20,9 @@ import android.widget.TextView;
 
 import com.ixlalia.athe140.Feeds.AtomParser;
 import com.ixlalia.athe140.Feeds.BaseFeedParser;
+import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +43,19 @@ public class ContentTest {
 			+ "<entry><title>Entry</title><content type=\"html\">&lt;b&gt;Body&lt;/b&gt;</content>"
 			+ "<link href=\"http://127.0.0.1/entry\"/><updated>2026-06-01T10:00:00Z</updated></entry></feed>";
 
+	private HttpServer feeds;
 	private String server;
 
 	@Before
 	public void start() throws Exception {
 		AppTestSupport.loadSettings();
-		server = AppTestSupport.serve(Map.of("/rss", RSS, "/atom", ATOM, "/text", "not a feed"));
+		feeds = AppTestSupport.serve(Map.of("/rss", RSS, "/atom", ATOM, "/text", "not a feed"));
+		server = "http://127.0.0.1:" + feeds.getAddress().getPort();
+	}
+
+	@After
+	public void stop() {
+		feeds.stop(0);
 	}
 
 	private static ListAdapter list(RssContent content) {
@@ -101,10 +110,9 @@ public class ContentTest {
 	@Test
 	public void twitterTabListsTheRssFeedWithoutHtml() throws Exception {
 		BaseActivity.rssTwitterUrl = server + "/rss";
-		RssContent content = open(RssContent.class, click(open(Home.class, null), R.id.tab_twitter));
-		// Shown before the task starts; the task may end while the screen is set up.
+		RssContent content = fromTab(R.id.tab_twitter);
+		// Shown before the task starts, and closed when it ends.
 		Dialog loading = ShadowDialog.getLatestDialog();
-		waitFor(() -> list(content) != null);
 		assertFalse(loading.isShowing());
 		assertEquals(2, list(content).getCount());
 		assertEquals("First", row(content, 0));
