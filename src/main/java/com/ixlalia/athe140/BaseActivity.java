@@ -17,8 +17,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Timer;
 import java.util.TimerTask;
 
 abstract public class BaseActivity extends Activity{
@@ -42,11 +40,10 @@ abstract public class BaseActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		if(appName.compareTo("")==0){
-			Timer t = new Timer("loading", true);;
-
+			// Run here, not on a Timer, so the settings are set before the screen reads them.
 			InitializeTimer task = new InitializeTimer();
 			
-			t.schedule(task, Calendar.getInstance().getTime());
+			task.run();
 		}
 		
 		dialog = new ProgressDialog(BaseActivity.this); 

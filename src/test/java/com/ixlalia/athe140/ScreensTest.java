@@ -40,6 +40,7 @@ public class ScreensTest {
 		Intent chooser = click(about, R.id.about_tell_a_friend);
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("text/plain", share.getType());
 		assertEquals(BaseActivity.appName, share.getStringExtra(Intent.EXTRA_TITLE));
 		assertEquals(BaseActivity.appName, share.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals(about.getString(R.string.recommend), share.getStringExtra(Intent.EXTRA_TEXT));

@@ -56,6 +56,14 @@ public class StartTest {
 	}
 
 	@Test
+	public void settingsAreReadBeforeTheFirstScreenUsesThem() {
+		// Holding the assets holds back any other thread that would read the settings meanwhile.
+		synchronized (RuntimeEnvironment.getApplication().getAssets()) {
+			assertEquals("athe140", AppTestSupport.text(open(About.class, null), R.id.title));
+		}
+	}
+
+	@Test
 	public void acceptedEulaLeadsStraightHome() throws Exception {
 		try (FileWriter out = new FileWriter(RuntimeEnvironment.getApplication().getFileStreamPath(Eula.acceptFileName))) {
 			out.write("true");

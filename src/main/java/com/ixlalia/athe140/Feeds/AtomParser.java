@@ -209,11 +209,13 @@ public class AtomParser {
 
 			xr.setContentHandler(dataHandler);
 			InputStream stream = getInputStream();
-			InputSource src = new InputSource(stream);
+			try {
+				InputSource src = new InputSource(stream);
 
-			xr.parse(src);
-
-			stream.close();
+				xr.parse(src);
+			} finally {
+				stream.close();
+			}
 
 		} catch (Exception e) {
 			// Any failure gives null rather than a partial list.

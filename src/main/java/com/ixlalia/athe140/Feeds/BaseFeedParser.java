@@ -85,8 +85,11 @@ public class BaseFeedParser {
 			xr.setContentHandler(new DataHandler());
 
 			InputStream stream = new URL(feedUrl).openConnection().getInputStream();
-			xr.parse(new InputSource(stream));
-			stream.close();
+			try {
+				xr.parse(new InputSource(stream));
+			} finally {
+				stream.close();
+			}
 		} catch (Exception e) {
 			return null;
 		}
