@@ -39,11 +39,10 @@ final class AppTestSupport {
 	}
 
 	/** Loads raw/appsettings and raw/appcontents anew, as BaseActivity does when the app starts. */
-	static void loadSettings() throws InterruptedException {
+	static void loadSettings() {
 		BaseActivity.appName = "";
 		BaseActivity.feedsFromFile = null;
 		Robolectric.buildActivity(Home.class).create();
-		waitFor(() -> BaseActivity.appName.length() > 0 && BaseActivity.feedsFromFile != null);
 	}
 
 	/** Clicks a view of the activity and returns the intent it started. */
