@@ -124,7 +124,7 @@ abstract public class BaseActivity extends Activity{
 		createdBy = atts[2];
 		description = atts[3];
 		url = atts[4];
-		isRss = atts[5].toString().compareTo("0")==0;
+		isRss = atts[5].compareTo("0")==0;
 		rssFeedUrl = atts[6];
 		rssFacebookUrl = atts[7];
 		rssTwitterUrl = atts[8];
@@ -154,7 +154,7 @@ abstract public class BaseActivity extends Activity{
 	public void setBanner(int idBanner){
     	try
 		{
-    	View banner = (View) findViewById(idBanner);
+    	View banner = findViewById(idBanner);
     	if (showAdds == Enumerator.Advertisements.ANY_ADS.getAdvertisementCode())
     	{
     		banner.setVisibility(View.GONE);

@@ -163,9 +163,6 @@ public class AtomParser {
 
 		@Override
 		public void characters(char[] ch, int start, int length) {
-			String chars = (new String(ch, start, length));
-			chars = chars.trim();
-
 			// SAX may deliver one text node in several chunks, so they are appended.
 			if (builder != null)
 				builder.append(ch, start, length);
