@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +42,7 @@ public class StartTest {
 		assertEquals(Eula.class.getName(), next.getComponent().getClassName());
 
 		Eula eula = open(Eula.class, next);
-		String text = ((TextView) eula.findViewById(R.id.eula_text)).getText().toString();
+		String text = AppTestSupport.text(eula, R.id.eula_text);
 		assertTrue(text.contains("CompanyNameHere") && text.contains(BaseActivity.appName));
 		assertFalse(text.contains("{"));
 
